@@ -38,10 +38,11 @@ public class ScilabServer {
 		Scilab.Exec("answer_to_everything=42;");
 
 		while (true){
+			Socket socket = null;
 			try {
 
 				System.out.println("Waiting for new connection.");
-				Socket socket = serverSocket.accept();
+				socket = serverSocket.accept();
 				System.out.println("New connection.");
 				
 				socket.setSoTimeout(5000);
@@ -84,6 +85,9 @@ public class ScilabServer {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (socket != null)
+					socket.close();
 			}
 		}
 	}
