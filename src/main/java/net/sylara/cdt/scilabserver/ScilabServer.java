@@ -63,9 +63,9 @@ public class ScilabServer {
 					 String[] splits = incoming.split( " ", 2 );
 					
 					if (splits.length != 0){
-						for (AbstractCommand tmp : commands){
-							if (tmp.applyable(splits[0])){
-								command = tmp;
+						for (AbstractCommand candidate : commands){
+							if (candidate.applyable(splits[0])){
+								command = candidate;
 								break;
 							}
 						}
